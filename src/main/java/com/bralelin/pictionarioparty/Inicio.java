@@ -268,12 +268,9 @@ public class Inicio extends Activity {
 				item = pref.getInt("item", 2);
 				quienDibuja = pref.getBoolean("quienDibuja", false);
 				
-				// The saved "dondeDibuja" is restored only when "checked" holds a non-zero value.
-				// Otherwise dondeDibuja keeps whatever the field already held, which starts at 0.
-				if (pref.getInt("checked", 0) != 0) {
-					radioGroup.check(pref.getInt("dondeDibuja", 0));
-					dondeDibuja = pref.getInt("dondeDibuja", 0);
-				}
+				// The saved "dondeDibuja" is restored and its option checked, so Aceptar keeps it.
+				dondeDibuja = pref.getInt("dondeDibuja", 0);
+				radioGroup.check(dondeDibuja == 0 ? R.id.rbDondeDibujan1 : R.id.rbDondeDibujan2);
 				
 				// A value of 0 marks the first "donde" option as pressed and any other value marks
 				// the second.

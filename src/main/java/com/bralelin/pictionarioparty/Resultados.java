@@ -130,7 +130,7 @@ public class Resultados extends Activity{
 		//Check if letoca
 		letoca = SP.getBoolean("letoca", false);
 		
-		quienDibuja = SP.getBoolean("quienDibuja", false);
+		quienDibuja = getSharedPreferences("file_pref", MODE_PRIVATE).getBoolean("quienDibuja", false);
 
 		//Check Name and Color Equipos
 		equipo1 = SP.getString("equipo1", "Equipo 1");
@@ -150,8 +150,8 @@ public class Resultados extends Activity{
 			if(boton == 3){
 				String nombreEquipo1 = extras.getString("nameEquipo1");
 				String nombreEquipo2 = extras.getString("nameEquipo2");
-				rdo1 = extras.getInt("rdo1");
-				rdo2 = extras.getInt("rdo2");
+				rdo1 = extras.getInt("resultado1");
+				rdo2 = extras.getInt("resultado2");
 				color1 = extras.getInt("colorEquipo1");
 				color2 = extras.getInt("colorEquipo2");
 
