@@ -34,7 +34,7 @@ public class DrawTest {
 	}
 
 	/** Stops the dialog's forever-bobbing face, which keeps Robolectric's looper from ever idling. */
-	private static Dialog quieto(Dialog dialogo) {
+	static Dialog quieto(Dialog dialogo) {
 		for (int id : new int[] {R.id.ivCarita, R.id.tocame, R.id.cuatroLinea}) {
 			if (dialogo.findViewById(id) != null) {
 				dialogo.findViewById(id).clearAnimation();
