@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -38,9 +39,14 @@ public class PeliculasTest {
 
 	@Test
 	public void phoneRoundScoresForTheTeamWhoseTurnItIsAndPassesTheTurn() {
-		Intent desdeEquipos = new Intent(RuntimeEnvironment.getApplication(), Resultados.class).putExtra("button", 3)
-				.putExtra("nameEquipo1", "Leones").putExtra("nameEquipo2", "Tigres");
-		Resultados resultados = Robolectric.buildActivity(Resultados.class, desdeEquipos).setup().get();
+		Inicio inicio = Robolectric.buildActivity(Inicio.class).setup().get();
+		inicio.findViewById(R.id.btnNuevaPartida).performClick();
+		Equipos equipos = Robolectric.buildActivity(Equipos.class, shadowOf(inicio).getNextStartedActivity()).setup().get();
+		((EditText) equipos.findViewById(R.id.etEquipo1)).setText("Leones");
+		((EditText) equipos.findViewById(R.id.etEquipo2)).setText("Tigres");
+		equipos.findViewById(R.id.btnContinuar).performClick();
+
+		Resultados resultados = siguiente(equipos, Resultados.class);
 		resultados.findViewById(R.id.btnContinuar).performClick();
 
 		Peliculas ronda = siguiente(resultados, Peliculas.class);
