@@ -1,6 +1,7 @@
 package com.bralelin.pictionarioparty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +10,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +50,32 @@ public class DrawFreeTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancelar).performClick();
 		Intent tienda = shadowOf(drawFree).getNextStartedActivity();
 		assertEquals("market://details?id=com.bralelin.pictionariopartygold", tienda.getDataString());
+	}
+
+	@Test
+	public void toolButtonsShowTheirWordUnderTheirShape() {
+		palabras(Robolectric.buildActivity(DrawFree.class).setup().get(),
+				R.id.btnColores, R.string.mas_colores, R.id.btnPaintWhatsapp, R.string.app_pintar);
+	}
+
+	/** Checks that the tool buttons, and the given button and word pairs, show their word on screen right under their shape; Draw's test uses it too. */
+	static void palabras(Activity activity, int... botonesYPalabras) {
+		int[] herramientas = {R.id.draw_btn, R.string.pincel, R.id.erase_btn, R.string.borrador,
+				R.id.new_btn, R.string.nuevo, R.id.undo_btn, R.string.deshacer};
+		int[] pares = Arrays.copyOf(herramientas, herramientas.length + botonesYPalabras.length);
+		System.arraycopy(botonesYPalabras, 0, pares, herramientas.length, botonesYPalabras.length);
+		for (int i = 0; i < pares.length; i += 2) {
+			ImageButton boton = (ImageButton) activity.findViewById(pares[i]);
+			ViewGroup celda = (ViewGroup) boton.getParent();
+			TextView palabra = (TextView) celda.getChildAt(celda.indexOfChild(boton) + 1);
+			assertEquals(activity.getString(pares[i + 1]), palabra.getText().toString());
+			Rect forma = new Rect();
+			Rect texto = new Rect();
+			assertTrue(boton.getGlobalVisibleRect(forma));
+			assertTrue(palabra.getGlobalVisibleRect(texto));
+			assertTrue(texto.width() >= palabra.getLayout().getLineWidth(0) && texto.top >= forma.bottom && texto.top - forma.bottom < 5);
+			assertTrue(Math.abs(texto.centerX() - forma.centerX()) < 2);
+		}
 	}
 
 	/** Runs the canvas jobs through the activity's own buttons; Draw's test uses it too. */

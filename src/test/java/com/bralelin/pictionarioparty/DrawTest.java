@@ -113,6 +113,12 @@ public class DrawTest {
 	}
 
 	@Test
+	public void toolButtonsShowTheirWordUnderTheirShape() {
+		DrawFreeTest.palabras(Robolectric.buildActivity(Draw.class).setup().get(), R.id.btnEmpezar, R.string.empezar_pausa,
+				R.id.btnColores, R.string.mas_colores, R.id.btnTerminar, R.string.terminar);
+	}
+
+	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void canvasDrawsErasesUndoesAndClears() {
 		DrawFreeTest.dibujar(Robolectric.buildActivity(Draw.class).setup().get());
