@@ -18,8 +18,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,19 +60,19 @@ public class DrawFreeTest {
 	static void palabras(Activity activity, int... botonesYPalabras) {
 		int[] herramientas = {R.id.draw_btn, R.string.pincel, R.id.erase_btn, R.string.borrador,
 				R.id.new_btn, R.string.nuevo, R.id.undo_btn, R.string.deshacer};
-		int[] pares = Arrays.copyOf(herramientas, herramientas.length + botonesYPalabras.length);
-		System.arraycopy(botonesYPalabras, 0, pares, herramientas.length, botonesYPalabras.length);
-		for (int i = 0; i < pares.length; i += 2) {
-			ImageButton boton = (ImageButton) activity.findViewById(pares[i]);
-			ViewGroup celda = (ViewGroup) boton.getParent();
-			TextView palabra = (TextView) celda.getChildAt(celda.indexOfChild(boton) + 1);
-			assertEquals(activity.getString(pares[i + 1]), palabra.getText().toString());
-			Rect forma = new Rect();
-			Rect texto = new Rect();
-			assertTrue(boton.getGlobalVisibleRect(forma));
-			assertTrue(palabra.getGlobalVisibleRect(texto));
-			assertTrue(texto.width() >= palabra.getLayout().getLineWidth(0) && texto.top >= forma.bottom && texto.top - forma.bottom < 5);
-			assertTrue(Math.abs(texto.centerX() - forma.centerX()) < 2);
+		for (int[] pares : new int[][] {herramientas, botonesYPalabras}) {
+			for (int i = 0; i < pares.length; i += 2) {
+				ImageButton boton = (ImageButton) activity.findViewById(pares[i]);
+				ViewGroup celda = (ViewGroup) boton.getParent();
+				TextView palabra = (TextView) celda.getChildAt(celda.indexOfChild(boton) + 1);
+				assertEquals(activity.getString(pares[i + 1]), palabra.getText().toString());
+				Rect forma = new Rect();
+				Rect texto = new Rect();
+				assertTrue(boton.getGlobalVisibleRect(forma));
+				assertTrue(palabra.getGlobalVisibleRect(texto));
+				assertTrue(texto.width() >= palabra.getLayout().getLineWidth(0) && texto.top >= forma.bottom && texto.top - forma.bottom < 5);
+				assertTrue(Math.abs(texto.centerX() - forma.centerX()) < 2);
+			}
 		}
 	}
 
