@@ -450,9 +450,11 @@ public class Draw extends Activity implements OnClickListener  {
 	    /**
 	     * Starts from mMillisUntilFinish, which every tick updates. A cancel followed by initTimer
 	     * resumes from the last tick, so up to one second can be lost or repeated. If the value is
-	     * 0, the timer finishes at once.
+	     * 0, the timer finishes at once. A timer already running is replaced.
 	     */
 	    private void initTimer(){
+	    	// Only one game timer may run, so a timer still running is stopped first.
+	    	cancelTimer();
 	    	mTimer = new CountDownTimer(mMillisUntilFinish, 1000) {   
 	            public void onTick(long millisUntilFinished) {   
 	               mMillisUntilFinish = millisUntilFinished;
@@ -505,6 +507,8 @@ public class Draw extends Activity implements OnClickListener  {
                 	countDownTimer.start();
 	            	
 	            	finalizo=true;
+	            	// Paused from here on, so closing a dialog does not start the spent clock again.
+	            	mIsPaused=true;
 	            }  
 	         }.start();
 	    }
@@ -642,6 +646,7 @@ public class Draw extends Activity implements OnClickListener  {
 					@Override
 					public void onClick(View arg0) {
 						finish();
+						customDialog.dismiss();
 					}
 				});
 
@@ -649,7 +654,8 @@ public class Draw extends Activity implements OnClickListener  {
 
 					@Override
 					public void onClick(View arg0) {
-						if(mIsPaused){
+						// In the lead-in the clock waits for the lead-in to end.
+						if(mIsPaused || !empezo){
 							cancelTimer();
 			   			 }else{
 			   				empezo=true;
@@ -665,9 +671,11 @@ public class Draw extends Activity implements OnClickListener  {
 
 	protected void onDestroy() {
 		super.onDestroy();
-		// Stops the game timer so its onFinish cannot update views or play sounds after the
-		// activity is gone.
+		// Stops the lead-in and the game timer so their onFinish cannot start the round, update
+		// views or play sounds after the activity is gone.
+		countDownTimer2.cancel();
 		cancelTimer();
+		soundPool.release();
 	}
 	
 	@Override

@@ -236,6 +236,12 @@ protected void onCreate(Bundle savedInstanceState) {
 	});
 }
 
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	soundPool.release();
+}
+
 /**
  *  Método propio de la aplicación para crear el menú de opciones de Android
  * add options items to the action bar if it's present

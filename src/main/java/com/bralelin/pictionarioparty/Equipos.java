@@ -181,4 +181,11 @@ public class Equipos extends Activity{
 			super.onResume();
 			vunglePub.onResume();
 		}
+
+		@Override
+		protected void onDestroy() 
+		{
+			super.onDestroy();
+			soundPool.release();
+		}
 }

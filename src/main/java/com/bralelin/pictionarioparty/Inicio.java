@@ -552,6 +552,7 @@ public class Inicio extends Activity {
 				soundPool.play(idSonidoBoton, 1, 1, 1, 0, 1);
 				// Confirming ends this activity.
 				finish();
+				customDialog.dismiss();
 			}
 		});
 
@@ -594,6 +595,12 @@ public class Inicio extends Activity {
 	protected void onResume() {
 	    super.onResume();
 	    vunglePub.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    soundPool.release();
 	}
 	
 }

@@ -111,4 +111,10 @@ public class Peliculas extends Activity {
 		startActivity(intent);
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
 }

@@ -301,6 +301,16 @@ public class Presentacion extends Activity{
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash (Back, turning the screen) stops its timer, so only the splash on
+		// screen opens Inicio. The sound's pending start is dropped and the player freed.
+		countDownTimer.cancel();
+		mHandler.removeCallbacksAndMessages(null);
+		mediaPlayer.release();
+	}
+
 	/**
 	 * Non-static inner class, so onFinish can reach Presentacion.this.
 	 */

@@ -174,6 +174,8 @@ public class Resultados extends Activity{
 				tvEquipo2.setText(equipo2);
 			}
 			
+			// A recreated screen (turned) already holds this round's point in the saved scores.
+			if (savedInstanceState != null) boton = -1;
 			//Point for the team that guessed, depending on who draws and whose turn it is
 			if(!quienDibuja){
 				if (letoca == true){
@@ -424,6 +426,12 @@ public class Resultados extends Activity{
 	protected void onResume() {
 		super.onResume();
 		vunglePub.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
 	}
 	
 }

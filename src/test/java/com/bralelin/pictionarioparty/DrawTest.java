@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,6 +67,12 @@ public class DrawTest {
 		assertEquals(800, shadowOf((Vibrator) draw.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 		assertFalse(empezar.isEnabled());
 
+		// Back and Cancelar after time is up leave the clock at its end.
+		draw.onBackPressed();
+		quieto(ShadowDialog.getLatestDialog()).findViewById(R.id.cancelar).performClick();
+		esperar(3);
+		assertEquals(1, shadowOf(draw.soundPool).getResourcePlaybacks(R.raw.zap).size());
+
 		// Once time is up, Terminar goes straight on to the question.
 		draw.findViewById(R.id.btnTerminar).performClick();
 		Intent siguiente = shadowOf(draw).getNextStartedActivity();
@@ -110,6 +117,39 @@ public class DrawTest {
 		otro.onBackPressed();
 		quieto(ShadowDialog.getLatestDialog()).findViewById(R.id.aceptar).performClick();
 		assertTrue(otro.isFinishing());
+	}
+
+	@Test
+	public void backDuringTheLeadInKeepsOneClockAndLeavingStopsTheRound() {
+		// Cancelar before the lead-in ends: the clock still starts with the lead-in's end.
+		Draw draw = Robolectric.buildActivity(Draw.class).setup().get();
+		esperar(1);
+		draw.onBackPressed();
+		quieto(ShadowDialog.getLatestDialog()).findViewById(R.id.cancelar).performClick();
+		esperar(14);
+		assertEquals("1:19", reloj(draw));
+
+		// Cancelar after the lead-in ends: one clock runs, so pausing stops it.
+		Draw otro = Robolectric.buildActivity(Draw.class).setup().get();
+		esperar(1);
+		otro.onBackPressed();
+		Dialog salir = quieto(ShadowDialog.getLatestDialog());
+		esperar(5);
+		salir.findViewById(R.id.cancelar).performClick();
+		esperar(2);
+		otro.findViewById(R.id.btnEmpezar).performClick();
+		String parado = reloj(otro);
+		esperar(5);
+		assertEquals(parado, reloj(otro));
+
+		// Leaving in the lead-in: the round does not start behind the closed screen.
+		ActivityController<Draw> fuera = Robolectric.buildActivity(Draw.class).setup();
+		esperar(1);
+		fuera.get().onBackPressed();
+		quieto(ShadowDialog.getLatestDialog()).findViewById(R.id.aceptar).performClick();
+		fuera.pause().stop().destroy();
+		esperar(10);
+		assertEquals("1:30", reloj(fuera.get()));
 	}
 
 	@Test

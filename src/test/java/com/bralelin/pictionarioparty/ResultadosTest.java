@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +85,12 @@ public class ResultadosTest {
 				}
 			}
 		}
+
+		// Turning the screen does not count the point again (team 1's, as in the last guessed case).
+		app.getSharedPreferences("your_prefs", Context.MODE_PRIVATE).edit().clear().commit();
+		ActivityController<Resultados> girada = Robolectric.buildActivity(Resultados.class,
+				new Intent(app, Resultados.class).putExtra("button", 1).putExtra("boton", 4)).setup();
+		girada.recreate();
+		assertEquals("1", puntos(girada.get(), R.id.tvRdo1));
 	}
 }
