@@ -58,8 +58,9 @@ public class Peliculas extends Activity {
 
 		if (getIntent().getIntExtra("desdedraw", 0) == 1) {
 			mostrarPregunta();
-		} else {
-			// Nueva ronda: le toca al otro equipo (letoca true es el equipo 2).
+		} else if (savedInstanceState == null) {
+			// Nueva ronda: le toca al otro equipo (letoca true es el equipo 2). Al girar la
+			// pantalla la ronda sigue: el turno y la película se quedan en sus vistas.
 			SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 			boolean letoca = !SP.getBoolean("letoca", false);
 			SP.edit().putBoolean("letoca", letoca).commit();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,13 @@ public class PeliculasTest {
 	@Test
 	public void paperRoundAsksAtOnceAndAMissedTitleScoresNothing() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("file_pref", Context.MODE_PRIVATE).edit().putInt("dondeDibuja", 1).commit();
-		Peliculas ronda = Robolectric.buildActivity(Peliculas.class).setup().get();
+		ActivityController<Peliculas> controller = Robolectric.buildActivity(Peliculas.class).setup();
+		String turno = texto(controller.get(), R.id.tvTurno), pelicula = texto(controller.get(), R.id.tvPelicula);
+		// Turning the screen keeps the turn and the film.
+		controller.recreate();
+		Peliculas ronda = controller.get();
+		assertEquals(turno, texto(ronda, R.id.tvTurno));
+		assertEquals(pelicula, texto(ronda, R.id.tvPelicula));
 		ronda.findViewById(R.id.btnDibujar).performClick();
 		assertNull(shadowOf(ronda).getNextStartedActivity());
 		assertEquals(View.VISIBLE, ronda.findViewById(R.id.pregunta).getVisibility());
