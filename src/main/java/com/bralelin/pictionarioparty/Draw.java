@@ -658,7 +658,6 @@ public class Draw extends Activity implements OnClickListener  {
 						if(mIsPaused || !empezo){
 							cancelTimer();
 			   			 }else{
-			   				empezo=true;
 			  				initTimer();
 			   				 }
 						customDialog.dismiss();

@@ -23,9 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ResultadosTest {
 
-	static Resultados resultados(int button) {
+	static ActivityController<Resultados> abrir(int button) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Resultados.class);
-		return Robolectric.buildActivity(Resultados.class, intent.putExtra("button", button).putExtra("boton", 4)).setup().get();
+		return Robolectric.buildActivity(Resultados.class, intent.putExtra("button", button).putExtra("boton", 4)).setup();
+	}
+
+	static Resultados resultados(int button) {
+		return abrir(button).get();
 	}
 
 	static String puntos(Resultados resultados, int id) {
@@ -88,8 +92,7 @@ public class ResultadosTest {
 
 		// Turning the screen does not count the point again (team 1's, as in the last guessed case).
 		app.getSharedPreferences("your_prefs", Context.MODE_PRIVATE).edit().clear().commit();
-		ActivityController<Resultados> girada = Robolectric.buildActivity(Resultados.class,
-				new Intent(app, Resultados.class).putExtra("button", 1).putExtra("boton", 4)).setup();
+		ActivityController<Resultados> girada = abrir(1);
 		girada.recreate();
 		assertEquals("1", puntos(girada.get(), R.id.tvRdo1));
 	}
