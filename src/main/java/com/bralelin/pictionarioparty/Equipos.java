@@ -26,7 +26,7 @@ import com.vungle.publisher.VunglePub;
 public class Equipos extends Activity{
 
 	private TextView tvEquipo1, tvEquipo2, titulo;
-	private EditText etEtequipo1, etEtequipo2;
+	private EditText etEquipo1, etEquipo2;
 	private Button btnContinuar;
 	SoundPool soundPool;
 	int idSonidoBoton;
@@ -49,8 +49,8 @@ public class Equipos extends Activity{
 		tvEquipo2 = (TextView) findViewById(R.id.tvEquipo2);
 		titulo = (TextView) findViewById(R.id.titulo);
 
-		etEtequipo1 = (EditText) findViewById(R.id.etEquipo1);
-		etEtequipo2 = (EditText) findViewById(R.id.etEquipo2);
+		etEquipo1 = (EditText) findViewById(R.id.etEquipo1);
+		etEquipo2 = (EditText) findViewById(R.id.etEquipo2);
 
 		btnContinuar = (Button) findViewById(R.id.btnContinuar);
 		
@@ -64,8 +64,8 @@ public class Equipos extends Activity{
 		Typeface fuente = Typeface.createFromAsset(getAssets(),
 				"Fonts/Comfortaa_Bold.ttf");
 		
-		etEtequipo1.setTypeface(fuente);
-		etEtequipo2.setTypeface(fuente);
+		etEquipo1.setTypeface(fuente);
+		etEquipo2.setTypeface(fuente);
 		btnContinuar.setTypeface(fuente);
 		tvEquipo1.setTypeface(fuente);
 		tvEquipo2.setTypeface(fuente);
@@ -85,16 +85,16 @@ public class Equipos extends Activity{
 
 				// Each team's color is read back from its text field, so the last swatch picked in
 				// paintClicked or paintClicked2 is what gets passed on.
-				int colorEquipo1 = etEtequipo1.getCurrentTextColor();
-				int colorEquipo2 = etEtequipo2.getCurrentTextColor();
+				int colorEquipo1 = etEquipo1.getCurrentTextColor();
+				int colorEquipo2 = etEquipo2.getCurrentTextColor();
 
 				Intent intent = new Intent(Equipos.this, Resultados.class);
 
 				intent.putExtra("button",3);
 				
 				// Names are sent as typed, even when empty.
-				String nombreEquipo1 = etEtequipo1.getText().toString();
-				String nombreEquipo2 = etEtequipo2.getText().toString();
+				String nombreEquipo1 = etEquipo1.getText().toString();
+				String nombreEquipo2 = etEquipo2.getText().toString();
 
 				intent.putExtra("nameEquipo1",nombreEquipo1);
 				intent.putExtra("nameEquipo2",nombreEquipo2);
@@ -113,13 +113,11 @@ public class Equipos extends Activity{
 		
 		// Looks up the platform's action bar title view by name. With no title bar it can be null,
 		// hence the check.
-		int resDrawerTitleId = Resources.getSystem().getIdentifier(
+		int actionBarTitleId = Resources.getSystem().getIdentifier(
 	            "action_bar_title", "id", "android");
-	       TextView drawerTitle = (TextView) getWindow().findViewById(resDrawerTitleId);
-	       Typeface fuente2 = Typeface.createFromAsset(getAssets(),
-					"Fonts/Comfortaa_Bold.ttf");
-	       if (drawerTitle != null)
-	    	   drawerTitle.setTypeface(fuente2);
+	       TextView actionBarTitle = (TextView) getWindow().findViewById(actionBarTitleId);
+	       if (actionBarTitle != null)
+	    	   actionBarTitle.setTypeface(fuente);
 
 	}
 
@@ -135,7 +133,7 @@ public class Equipos extends Activity{
 				String color=view.getTag().toString();
 				// The tag must be a color string that Color.parseColor accepts, or it throws
 				// IllegalArgumentException.
-				etEtequipo1.setTextColor(Color.parseColor(color));
+				etEquipo1.setTextColor(Color.parseColor(color));
 
 				imgView.setImageDrawable(getResources().getDrawable(R.drawable.paint_pressed));
 				// The previous swatch goes back to the paint2 image before the reference moves.
@@ -156,7 +154,7 @@ public class Equipos extends Activity{
 				ImageButton imgView = (ImageButton)view;
 				
 				String color=view.getTag().toString();
-				etEtequipo2.setTextColor(Color.parseColor(color));
+				etEquipo2.setTextColor(Color.parseColor(color));
 
 				imgView.setImageDrawable(getResources().getDrawable(R.drawable.paint_pressed));
 				currPaint2.setImageDrawable(getResources().getDrawable(R.drawable.paint2));
@@ -165,8 +163,7 @@ public class Equipos extends Activity{
 			
 		}
 	
-		@SuppressWarnings("deprecation")
-		
+		@Override
 		protected void onPause() 
 		{
 			super.onPause();
@@ -174,8 +171,7 @@ public class Equipos extends Activity{
 			vunglePub.onPause();
 		}
 		
-		@SuppressWarnings("deprecation")
-		
+		@Override
 		protected void onResume() 
 		{
 			super.onResume();
