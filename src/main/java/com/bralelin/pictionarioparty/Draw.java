@@ -64,8 +64,6 @@ public class Draw extends Activity implements OnClickListener  {
 	SharedPreferences pref;
 	final VunglePub vunglePub = VunglePub.getInstance();
 	
-	public Draw() {
-	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -401,10 +399,10 @@ public class Draw extends Activity implements OnClickListener  {
 
 						@Override
 						public void onClick(View arg0) {
-							Intent temaSinc = new Intent(Draw.this,
+							Intent intent = new Intent(Draw.this,
 									com.bralelin.pictionarioparty.Peliculas.class);
-							temaSinc.putExtra("desdedraw", 1);
-							startActivity(temaSinc);
+							intent.putExtra("desdedraw", 1);
+							startActivity(intent);
 							finish();
 							customDialog.dismiss();
 						}
@@ -431,8 +429,7 @@ public class Draw extends Activity implements OnClickListener  {
 				}
 			});
         // Build this only after the buttons are looked up, because the constructor disables them.
-        // The 4000 passed here has no effect.
-        countDownTimer2 = new MyCountDownTimer2(4000, 1000);
+        countDownTimer2 = new MyCountDownTimer2(startTime, interval);
         tiempoFinalizado.setText(String.valueOf(4));
         countDownTimer2.start(); 
 		
@@ -463,7 +460,7 @@ public class Draw extends Activity implements OnClickListener  {
 	               // 240000 ms maximum.
 	               hms = String.format("%01d:%02d", TimeUnit.MILLISECONDS.toMinutes(mMillisUntilFinish) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(mMillisUntilFinish)),            		
 	            		TimeUnit.MILLISECONDS.toSeconds(mMillisUntilFinish) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mMillisUntilFinish)));
-	               cuentaRegresiva.setText(""+hms);
+	               cuentaRegresiva.setText(hms);
 	               // Truncated seconds, so the reminder sound plays on each of the last five whole
 	               // seconds, from 5999 ms down to 1000 ms.
 	               int tick = (int) (millisUntilFinished / 1000);
@@ -498,8 +495,8 @@ public class Draw extends Activity implements OnClickListener  {
         			tiempoFinalizado.setText(R.string.tiempo);
         			btnEmpezar.setImageResource(R.drawable.play);
         			cuentaRegresiva.setText("0:00");
-        			Vibrator rr = (Vibrator) Draw.this.getSystemService(Context.VIBRATOR_SERVICE);
-        			rr.vibrate(800);
+        			Vibrator vibrator = (Vibrator) Draw.this.getSystemService(Context.VIBRATOR_SERVICE);
+        			vibrator.vibrate(800);
 	        		btnEmpezar.setEnabled(false);
 	        		soundPool.play(idSonidoTiempo, 1, 1, 1,
                  				0, 1);
@@ -715,9 +712,8 @@ public class Draw extends Activity implements OnClickListener  {
 	 * and then starts the round.
 	 */
 	public class MyCountDownTimer2 extends CountDownTimer {
-		// The given durations are ignored; the start countdown always lasts 5 seconds
 		public MyCountDownTimer2(long startTime, long interval) {
-			super(5000, 1000);
+			super(startTime, interval);
 			btnEmpezar.setEnabled(false);
 			btnColores.setEnabled(false);
 			btnTerminar.setEnabled(false);
