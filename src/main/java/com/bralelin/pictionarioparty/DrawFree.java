@@ -112,9 +112,6 @@ protected void onCreate(Bundle savedInstanceState) {
 	idSonidoRegresiva2 = soundPool
 			.load(getBaseContext(), R.raw.alert_tone, 0);
 
-	Typeface fuente = Typeface.createFromAsset(getAssets(),
-			"Fonts/Comfortaa_Bold.ttf");
-
 	btnPaintWhatsapp.setOnClickListener(new OnClickListener() {
 		public void onClick(View v){
 
@@ -171,14 +168,14 @@ protected void onCreate(Bundle savedInstanceState) {
 			cancelar.setTypeface(fuente);
 			
 			AnimationSet mSet = new AnimationSet(true);
-			// Moves from y = -20 to y = 30 absolute pixels over 400 ms. A repeat count of -1
-			// repeats forever, and REVERSE makes it bounce back and forth.
+			// Moves from y = -20 to y = 30 absolute pixels over 400 ms, forever, and REVERSE makes
+			// it bounce back and forth.
 			TranslateAnimation mAnimation = new TranslateAnimation(
 
 			Animation.ABSOLUTE,0f,Animation.ABSOLUTE,0f,Animation.ABSOLUTE,-20f,Animation.ABSOLUTE, 30f);
  
 			mAnimation.setDuration(400);
-			mAnimation.setRepeatCount(-1);
+			mAnimation.setRepeatCount(Animation.INFINITE);
 			mAnimation.setRepeatMode(Animation.REVERSE);
 			
 			mSet.addAnimation(mAnimation);
@@ -337,4 +334,4 @@ private int item;
 	private CountDownTimer mTimer;
 //Objeto que implementa MediaPlayer para acceder al Sonido
 private MediaPlayer mediaPlayer;
-};
+}
