@@ -80,13 +80,12 @@ public class Resultados extends Activity{
 		//Actionbar font
 		int actionBarTitleId = Resources.getSystem().getIdentifier("action_bar_title", "id", "android");
 		TextView title = (TextView) getWindow().findViewById(actionBarTitleId);
-		Typeface tff= Typeface.createFromAsset(getAssets(), "Fonts/Comfortaa_Bold.ttf");
+		Typeface tf= Typeface.createFromAsset(getAssets(), "Fonts/Comfortaa_Bold.ttf");
 		if (title != null) {
-			title.setTypeface(tff);
+			title.setTypeface(tf);
 		}
 
 		//Set Fonts
-		Typeface tf= Typeface.createFromAsset(getAssets(), "Fonts/Comfortaa_Bold.ttf");
 		tvEquipo1.setTypeface(tf);
 		tvEquipo2.setTypeface(tf);
 		btnContinuar.setTypeface(tf);
@@ -109,10 +108,8 @@ public class Resultados extends Activity{
 		//GUARDAR DATOS, counter1 y counter2
 		SharedPreferences prefs = getSharedPreferences("your_prefs", Activity.MODE_PRIVATE);
 		// Scores persist between visits and default to 0 on first run.
-		int counter1 = prefs.getInt("your_int_key1", 0); 
-		int counter2 = prefs.getInt("your_int_key2", 0); 
-		rdo1 = counter1;
-		rdo2 = counter2;
+		rdo1 = prefs.getInt("your_int_key1", 0);
+		rdo2 = prefs.getInt("your_int_key2", 0);
 		
 
 		//Dialog to rater
@@ -287,7 +284,7 @@ public class Resultados extends Activity{
 		});
 
 		// Each +/- press saves its team's score at once. commit() writes synchronously.
-		bMas.setOnClickListener((new View.OnClickListener() {
+		bMas.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				soundPool.play(idSonido1, 1, 1, 1, 0, 1);
 				rdo1++;
@@ -299,9 +296,9 @@ public class Resultados extends Activity{
 				editor.putInt("your_int_key1", rdo1);
 				editor.commit();
 			}   
-		}));
+		});
 
-		bMenos.setOnClickListener((new View.OnClickListener() {
+		bMenos.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				soundPool.play(idSonido1, 1, 1, 1, 0, 1);
 				rdo1--;
@@ -317,9 +314,9 @@ public class Resultados extends Activity{
 				editor.putInt("your_int_key1", rdo1);
 				editor.commit();
 			}   
-		}));
+		});
 
-		bMas2.setOnClickListener((new View.OnClickListener() {
+		bMas2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				soundPool.play(idSonido1, 1, 1, 1, 0, 1);
 				rdo2++;
@@ -331,9 +328,9 @@ public class Resultados extends Activity{
 				editor.putInt("your_int_key2", rdo2);
 				editor.commit();
 			}   
-		}));
+		});
 
-		bMenos2.setOnClickListener((new View.OnClickListener() {
+		bMenos2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				soundPool.play(idSonido1, 1, 1, 1, 0, 1);
 				rdo2--;
@@ -348,7 +345,7 @@ public class Resultados extends Activity{
 				editor.putInt("your_int_key2", rdo2);
 				editor.commit();
 			}   
-		}));
+		});
 
 
 		//GUARDAR DATOS, counter1 y counter2
@@ -371,7 +368,6 @@ public class Resultados extends Activity{
 		customDialog.setCancelable(false);
 		customDialog.setContentView(R.layout.dialog_rater);
 
-		//PONER TEXTO Y TRADUCIR
 		TextView tvContenido = (TextView) customDialog.findViewById(R.id.contenido);
 		String calificar1 = getString(R.string.calificar1);
 		String calificar2 = getString(R.string.calificar2);
