@@ -92,13 +92,12 @@ public class Inicio extends Activity {
 		
 		AppRater.app_launched(this);
 		
-		Typeface myFont = Typeface.createFromAsset(getAssets(), "Fonts/Comfortaa_Bold.ttf");
-		btnContinuarPartida.setTypeface(myFont);
-		btnNuevaPartida.setTypeface(myFont);
-		btnDibujoLibre.setTypeface(myFont);
-		titulo.setTypeface(myFont);
-		btnTiempoConfig.setTypeface(myFont);
-		btnComoJuego.setTypeface(myFont);
+		btnContinuarPartida.setTypeface(font);
+		btnNuevaPartida.setTypeface(font);
+		btnDibujoLibre.setTypeface(font);
+		titulo.setTypeface(font);
+		btnTiempoConfig.setTypeface(font);
+		btnComoJuego.setTypeface(font);
 
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		// "habilitar" stays false until a new game has been started once. Until then the continue
@@ -522,15 +521,15 @@ public class Inicio extends Activity {
 
 		// Moves vertically from -20 to 30 pixels, a 50-pixel swing. It takes 400 ms each way and
 		// reverses forever, so a full cycle is 800 ms.
-		TranslateAnimation tranlsate = new TranslateAnimation(
+		TranslateAnimation translate = new TranslateAnimation(
 				TranslateAnimation.ABSOLUTE, 0f, TranslateAnimation.ABSOLUTE,
 				0f, TranslateAnimation.ABSOLUTE, -20.0f,
 				TranslateAnimation.ABSOLUTE, 30.0f);
-		tranlsate.setDuration(400);
-		tranlsate.setRepeatCount(Animation.INFINITE);
-		tranlsate.setRepeatMode(Animation.REVERSE);
+		translate.setDuration(400);
+		translate.setRepeatCount(Animation.INFINITE);
+		translate.setRepeatMode(Animation.REVERSE);
 		// The same AnimationSet drives all three views, so they move in step.
-		as.addAnimation(tranlsate);
+		as.addAnimation(translate);
 		ivCarita.startAnimation(as);
 		tocame.startAnimation(as);
 		cuatroLinea.startAnimation(as);
