@@ -76,7 +76,7 @@ public class DrawFreeTest {
 		}
 	}
 
-	/** Runs the canvas jobs through the activity's own buttons; Draw's test uses it too. */
+	/** Runs the canvas tools through the activity's own buttons; Draw's test uses it too. */
 	static void dibujar(Activity activity) {
 		DrawingView lienzo = (DrawingView) activity.findViewById(R.id.drawing);
 		int rojo = Color.parseColor("#E74C3C");
